@@ -56,7 +56,7 @@ public class PangolinFeedAdLoader extends AdLoader {
 		AdSlot adSlot = new AdSlot.Builder()
 				.setCodeId(codeId)
 				.setSupportDeepLink(true)
-				.setImageAcceptedSize(imageHeight, imageWidth)
+				.setImageAcceptedSize(imageWidth, imageHeight)
 				.setAdCount(3)
 				.build();
 

@@ -128,6 +128,13 @@ public class MaterialIndex {
         return json.toString();
     }
 
+    private static void setAt(List<Integer> order, int index, int value) {
+        while (order.size() <= index) {
+            order.add(null);
+        }
+        order.set(index, value);
+    }
+
     // Stores the value at the position the url has in its material list.
     public void recordValue(String url, int value) {
         if (url.equals(logoUrl)) {
@@ -138,20 +145,20 @@ public class MaterialIndex {
             Integer index;
             if (imgIndexes == null || (index = imgIndexes.get(url)) == null) {
                 if (!(iconIndexes == null || (index = iconIndexes.get(url)) == null)) {
-                    iconOrder.add(index, value);
+                    setAt(iconOrder, index, value);
                     return;
                 }
                 if (floatImgIndexes != null) {
                     Integer floatImgIndex = floatImgIndexes.get(url);
                     if (floatImgIndex != null) {
-                        floatImgOrder.add(floatImgIndex, value);
+                        setAt(floatImgOrder, floatImgIndex, value);
                     } else {
                         LogTool.debug("", "unknow url:" + url);
                     }
                 }
                 return;
             }
-            imgOrder.add(index, value);
+            setAt(imgOrder, index, value);
         }
     }
 }
