@@ -29,7 +29,7 @@ public class MaterialIndex {
         indexImgs(materialInfo.imgFileList);
         setLogo(logoMaterial);
         if (materialInfo.floatLayerInfo != null) {
-            indexImgs(materialInfo.floatLayerInfo.iconFileList);
+            indexIcons(materialInfo.floatLayerInfo.iconFileList);
             indexFloatImgs(materialInfo.floatLayerInfo.imgFileList);
         }
         json = new JSONObject();

@@ -2,6 +2,7 @@ package com.ixtavio.mobad.model.material;
 
 import static org.junit.Assert.assertEquals;
 
+import com.ixtavio.mobad.biz.proto.FloatLayerInfo;
 import com.ixtavio.mobad.biz.proto.MaterialFile;
 import com.ixtavio.mobad.biz.proto.MaterialInfo;
 
@@ -48,5 +49,19 @@ public class MaterialReportTest {
         index.recordValue("https://img/a", 3);
         index.recordValue("https://img/a", 4);
         assertEquals("{\"\":\"45\"}", index.toJsonString());
+    }
+
+    @Test
+    public void floatLayerKeepsTheMainImagesAndTakesItsImagesInAnyOrder() {
+        MaterialInfo info = ad("t1", "https://img/a", "https://img/b");
+        info.floatLayerInfo = new FloatLayerInfo();
+        info.floatLayerInfo.iconFileList.add(ad("", "https://icon/f").imgFileList.get(0));
+        info.floatLayerInfo.imgFileList.addAll(ad("", "https://img/f0", "https://img/f1").imgFileList);
+        MaterialIndex index = new MaterialIndex(info, null);
+        index.recordValue("https://img/a", 3);
+        index.recordValue("https://img/b", 5);
+        assertEquals("{\"\":\"35\"}", index.toJsonString());
+        index.recordValue("https://img/f1", 7);
+        assertEquals("{\"\":\"07\"}", index.toJsonString());
     }
 }
