@@ -64,10 +64,10 @@ public class PangolinFeedAdLoader extends AdLoader {
 		adNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
 
 			@Override
-			public void onError(int i, String s) {
-				LogTool.debug(TAG, "TTNativeAd onError msg=" + s);
-				AdReportHelper.ReportCollector.getInstance().reportLoadFailed(mediaId, "pangolin", traceId, i, SystemClock.elapsedRealtime() - startTime);
-				PangolinFeedAdLoader.this.notifyLoadFailed(i, s);
+			public void onError(int code, String message) {
+				LogTool.debug(TAG, "TTNativeAd onError msg=" + message);
+				AdReportHelper.ReportCollector.getInstance().reportLoadFailed(mediaId, "pangolin", traceId, code, SystemClock.elapsedRealtime() - startTime);
+				PangolinFeedAdLoader.this.notifyLoadFailed(code, message);
 			}
 
 			@Override

@@ -131,7 +131,7 @@ public class PrivateService {
                 "欢迎您进入《葫芦娃热血战争》，我们非常重视您的个人信息和隐私保护。为更好地保障您的个人权益，请您仔细阅读我们的《用户服务协议》和《隐私保护指引》。" +
                         "通过这些条款您可以了解我们如何收集、使用、保护和管理这些信息。\n"+"点击\"同意\"即表示您已阅读完毕并同意上述协议和政策中的全部内容。"
         );
-        ClickableSpan conservativelySpan = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 showPrivWebContent("https://policy.example/private/agreement");
@@ -143,7 +143,7 @@ public class PrivateService {
             }
         };
 
-        ClickableSpan managementSpan = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 showPrivWebContent("https://policy.example/private/privacy");
@@ -155,15 +155,15 @@ public class PrivateService {
             }
         };
         //《用户服务协议》
-        builder.setSpan(conservativelySpan, 55, 63, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(agreementSpan, 55, 63, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //《隐私保护指引》
-        builder.setSpan(managementSpan, 64, 72, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacySpan, 64, 72, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ViewGroup layout = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.priv_alert, null);
 
         TextView message = (TextView) layout.findViewById(R.id.pri_alert_dialog_message);
         TextView yes = (TextView) layout.findViewById(R.id.pri_alert_dialog_yes);
-        TextView pri = (TextView) layout.findViewById(R.id.pri_alert_dialog_pri);
+        TextView refuse = (TextView) layout.findViewById(R.id.pri_alert_dialog_pri);
 
         message.setText(builder);
         // Without a movement method the ClickableSpans draw but do not react to taps.
@@ -175,7 +175,7 @@ public class PrivateService {
                 alertPrivate.dismiss();
             }
         });
-        pri.setOnClickListener(new View.OnClickListener() {
+        refuse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismiss first, since onCancel may finish the activity that owns this dialog.

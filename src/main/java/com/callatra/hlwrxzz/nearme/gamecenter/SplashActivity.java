@@ -51,13 +51,13 @@ public class SplashActivity extends CheckPermissionActivity {
             requestRunTimePermission(Manifest.permission.READ_PHONE_STATE);
         } else {
             /* Android 10 及以上不再申请该权限，直接展示开屏广告 */
-            showSplansh();
+            showSplash();
         }
     }
 
     @Override
     public void onGrantedAll() {
-        showSplansh();
+        showSplash();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SplashActivity extends CheckPermissionActivity {
         startActivity(intent);
     }
 
-    private void showSplansh() {
+    private void showSplash() {
         // Dismissal and both failure callbacks lead to startMain. Show and click need no action.
         ISplashAdListener iSplashAdListener = new ISplashAdListener() {
             @Override
