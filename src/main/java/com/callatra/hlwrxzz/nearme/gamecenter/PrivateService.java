@@ -14,7 +14,6 @@ import android.text.style.ClickableSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
@@ -96,8 +95,7 @@ public class PrivateService {
                 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
                 builder.setMessage(message).setPositiveButton("确定", null);
                 builder.setCancelable(false);
-                AlertDialog dialog = builder.create();
-                dialog.show();
+                builder.create().show();
                 // Confirming at once lets the page's script continue without waiting for the user.
                 // Returning true suppresses WebView's own alert.
                 result.confirm();
@@ -159,11 +157,11 @@ public class PrivateService {
         //《隐私保护指引》
         builder.setSpan(privacySpan, 64, 72, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ViewGroup layout = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.priv_alert, null);
+        View layout = LayoutInflater.from(activity).inflate(R.layout.priv_alert, null);
 
-        TextView message = (TextView) layout.findViewById(R.id.pri_alert_dialog_message);
-        TextView yes = (TextView) layout.findViewById(R.id.pri_alert_dialog_yes);
-        TextView refuse = (TextView) layout.findViewById(R.id.pri_alert_dialog_pri);
+        TextView message = layout.findViewById(R.id.pri_alert_dialog_message);
+        TextView yes = layout.findViewById(R.id.pri_alert_dialog_yes);
+        TextView refuse = layout.findViewById(R.id.pri_alert_dialog_pri);
 
         message.setText(builder);
         // Without a movement method the ClickableSpans draw but do not react to taps.

@@ -78,7 +78,7 @@ public class MaterialReport {
             if (TextUtils.isEmpty(jsonReportInfo)) {
                 this.params.put(id, String.valueOf(0));
             } else {
-                this.params.put(id, "" + jsonReportInfo);
+                this.params.put(id, jsonReportInfo);
             }
         }
         String params = this.params.build();
@@ -93,6 +93,6 @@ public class MaterialReport {
     }
 
     public MaterialReport addMaterial(MaterialInfo materialInfo) {
-        return putMaterial(materialInfo, (MaterialFile) null);
+        return putMaterial(materialInfo, null);
     }
 }
