@@ -47,7 +47,7 @@ public class SplashActivity extends CheckPermissionActivity {
 
     private void checkPermission() {
         // Below API 29 the splash waits for READ_PHONE_STATE; from 29 on it is shown directly.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             requestRunTimePermission(Manifest.permission.READ_PHONE_STATE);
         } else {
             /* Android 10 及以上不再申请该权限，直接展示开屏广告 */
